@@ -38,8 +38,11 @@ public class MainActivityTest {
 
     /** Starts the main screen as the app does: the launcher, then Splash after its delay. */
     private ActivityController<MainActivity> launch() {
-        Robolectric.setupActivity(OneTimeScreen.class).findViewById(R.id.btNext).performClick();
-        Intent toSplash = shadowOf(Robolectric.setupActivity(OneTimeScreen.class)).getNextStartedActivity();
+        OneTimeScreen intro = Robolectric.setupActivity(OneTimeScreen.class);
+        View next = intro.findViewById(R.id.btNext);
+        next.performClick();
+        next.performClick();
+        Intent toSplash = shadowOf(intro).getNextStartedActivity();
         return startFrom(Robolectric.buildActivity(Splash.class, toSplash).setup().get());
     }
 
