@@ -21,6 +21,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -75,7 +76,13 @@ public class MainActivity extends AppCompatActivity
                 .build();
 
         interstitialAd.loadAd(request1);
-        interstitialAd.show();
+        // Loading is asynchronous, so each interstitial is shown once it has loaded.
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                interstitialAd.show();
+            }
+        });
         adView=(AdView) findViewById(R.id.adView);
         AdSize adSize = new AdSize(100, 100);
 
@@ -260,15 +267,14 @@ public class MainActivity extends AppCompatActivity
             public void onGroupExpand(int groupPosition) {
                 // The action bar title follows the most recently expanded group.
                 getSupportActionBar().setTitle(mExpandableListTitle.get(groupPosition).toString());
-                // A new interstitial request is loaded and shown on every group expand, but only
-                // in English mode.
+                // A new interstitial request is loaded on every group expand, but only in English
+                // mode. The listener set in onCreate shows it once it has loaded.
                 if(sharedpreferences.getInt("language", 0)==0) {
                     AdRequest
                             request12 = new AdRequest.Builder()
                             .build();
 
                     interstitialAd.loadAd(request12);
-                    interstitialAd.show();
                 }
             }
         });
@@ -288,7 +294,6 @@ public class MainActivity extends AppCompatActivity
                             .build();
 
                     interstitialAd.loadAd(request12);
-                    interstitialAd.show();
                 }
             }
         });
