@@ -63,9 +63,9 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mDrawerLayout=(DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout=findViewById(R.id.drawer_layout);
         mActivityTitle = getTitle().toString();
-        mExpandableListView = (ExpandableListView) findViewById(R.id.navList);
+        mExpandableListView = findViewById(R.id.navList);
         mNavigationManager = FragmentNavigationManager.obtain(this);
         interstitialAd=new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity
                 interstitialAd.show();
             }
         });
-        adView=(AdView) findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
         AdSize adSize = new AdSize(100, 100);
 
         adView.loadAd(request1);
@@ -95,13 +95,13 @@ public class MainActivity extends AppCompatActivity
         // malayalam_news_gender). The child-click handler matches group titles against its
         // entries.
         initItems();
-        LayoutInflater inflater = (LayoutInflater) this.getLayoutInflater();
+        LayoutInflater inflater = this.getLayoutInflater();
         // The header is inflated without a parent because the list attaches it as a header view.
         // It holds the language switch and the home text.
         View listHeaderView = inflater.inflate(R.layout.nav_header, null, false);
 
-        final SwitchCompat switchCompat=(SwitchCompat)listHeaderView.findViewById(R.id.switch_compat);
-        tvhome=(TextView) listHeaderView.findViewById(R.id.tvhome);
+        final SwitchCompat switchCompat=listHeaderView.findViewById(R.id.switch_compat);
+        tvhome=listHeaderView.findViewById(R.id.tvhome);
 
         tvhome.setOnClickListener(new View.OnClickListener() {
 
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 
-                String selectedItem = ((List) (mExpandableListData.get(mExpandableListTitle.get(groupPosition))))
+                String selectedItem = mExpandableListData.get(mExpandableListTitle.get(groupPosition))
                         .get(childPosition).toString();
 
 

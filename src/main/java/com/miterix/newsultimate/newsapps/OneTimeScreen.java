@@ -45,9 +45,9 @@ SharedPreferences preferences;
 
 
 
-        button=(Button)findViewById(R.id.btNext);
-        ivnews=(ImageView)findViewById(R.id.ivNews);
-        iventertainment=(ImageView)findViewById(R.id.ivEntertainment);
+        button=findViewById(R.id.btNext);
+        ivnews=findViewById(R.id.ivNews);
+        iventertainment=findViewById(R.id.ivEntertainment);
 
          animFadeIn= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
          animFadeOut= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
