@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.miterix.newsultimate.newsapps.adapter.CustomExpandableListAdapter;
@@ -84,7 +83,6 @@ public class MainActivity extends AppCompatActivity
             }
         });
         adView=findViewById(R.id.adView);
-        AdSize adSize = new AdSize(100, 100);
 
         adView.loadAd(request1);
 
@@ -119,8 +117,7 @@ public class MainActivity extends AppCompatActivity
         // initializing the list of group elements
 
         if (sharedpreferences.getInt("language", 0)==0) {
-            int defaultValue = R.array.new_genre;
-            mExpandableListData = ExpandableListDataSource.getDataenglish(this, defaultValue);
+            mExpandableListData = ExpandableListDataSource.getDataenglish(this, R.array.new_genre);
         }
 
         else
@@ -130,8 +127,7 @@ public class MainActivity extends AppCompatActivity
             switchCompat.setChecked(true);
             tvhome.setText("\u0d39\u0d47\u0d3e\u0d02 ");
             switchCompat.setText("Malayalam");
-            int defaultValue = R.array.malayalam_news_gender;
-            mExpandableListData = ExpandableListDataSource.getDatamalayalam(this, defaultValue);
+            mExpandableListData = ExpandableListDataSource.getDatamalayalam(this, R.array.malayalam_news_gender);
         }
 
 
@@ -603,8 +599,6 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // The toggle gets the item first, so the home button opens or closes the drawer before any
         // default handling.
         return mDrawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
