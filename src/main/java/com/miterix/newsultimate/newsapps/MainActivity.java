@@ -71,10 +71,10 @@ public class MainActivity extends AppCompatActivity
 
 
         AdRequest
-                request1 = new AdRequest.Builder()
+                adRequest = new AdRequest.Builder()
                 .build();
 
-        interstitialAd.loadAd(request1);
+        interstitialAd.loadAd(adRequest);
         // Loading is asynchronous, so each interstitial is shown once it has loaded.
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity
         });
         adView=findViewById(R.id.adView);
 
-        adView.loadAd(request1);
+        adView.loadAd(adRequest);
 
         // The "language" key is read from and written to this private preference file.
         sharedpreferences=getSharedPreferences("myprefrence", Context.MODE_PRIVATE);
@@ -149,8 +149,8 @@ public class MainActivity extends AppCompatActivity
                     // onCreate reads the new "language" value and rebuilds the drawer data.
                     finish();
 
-                    Intent intenn = new Intent(MainActivity.this, MainActivity.class);
-                    startActivity(intenn);
+                    Intent intent = new Intent(MainActivity.this, MainActivity.class);
+                    startActivity(intent);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
 
                     editor.putInt("language", 1);
@@ -164,8 +164,8 @@ public class MainActivity extends AppCompatActivity
                     switchCompat.setText("English");
                     finish();
 
-                    Intent intenn = new Intent(MainActivity.this, MainActivity.class);
-                    startActivity(intenn);
+                    Intent intent = new Intent(MainActivity.this, MainActivity.class);
+                    startActivity(intent);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     editor.putInt("language", 0);
 
@@ -267,10 +267,10 @@ public class MainActivity extends AppCompatActivity
                 // mode. The listener set in onCreate shows it once it has loaded.
                 if(sharedpreferences.getInt("language", 0)==0) {
                     AdRequest
-                            request12 = new AdRequest.Builder()
+                            adRequest = new AdRequest.Builder()
                             .build();
 
-                    interstitialAd.loadAd(request12);
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         });
@@ -286,10 +286,10 @@ public class MainActivity extends AppCompatActivity
                 {
 
                     AdRequest
-                            request12 = new AdRequest.Builder()
+                            adRequest = new AdRequest.Builder()
                             .build();
 
-                    interstitialAd.loadAd(request12);
+                    interstitialAd.loadAd(adRequest);
                 }
             }
         });
